@@ -1,0 +1,118 @@
+package org.ixralia;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.io.PrintWriter;
+import java.util.Scanner;
+
+import org.TestUtils;
+import org.apache.log4j.Logger;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * Methods run in name order, so numbered tests run as test1, test2 and so on.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class ChatClientTest {
+	private static Logger logger = Logger.getLogger(ChatClientTest.class);
+
+	static ByteArrayOutputStream outContent = new ByteArrayOutputStream();
+	static ByteArrayOutputStream errContent = new ByteArrayOutputStream();
+	static PrintStream prevOut = null;
+	static InputStream prevIn = null;
+	Process process = null;
+	Process process1 = null;
+	Scanner outputScanner = null;
+	Scanner  output1Scanner = null;
+	Scanner errorScanner = null;
+	Scanner error1Scanner = null;
+	PrintWriter inputWriter;
+	String outContentStr = null;
+	String outContentStr1 = null;
+	String errContentStr ="";
+	String errContentStr1 = null;
+	
+	@BeforeClass
+	public static void beforeClass(){
+		// Original console streams are saved once so they can be restored after output is
+		// redirected.
+		prevOut = System.out;
+		prevIn = System.in;
+	}
+	
+	@Test
+	public void test1() {
+		try {
+			String value = TestUtils.randomWord();
+			// Both clients are launched from compiled classes, so the project must be built before
+			// this test runs.
+			process = TestUtils.createProcess(new String[] {"java", "-cp", "target/classes","org.ixralia.ChatClient"});
+			process1 = TestUtils.createProcess(new String[] {"java", "-cp", "target/classes","org.ixralia.ChatClient"});
+			
+			// The short pauses give the child processes time to start and consume input; too short
+			// a delay can make the output vary between runs.
+			Thread.sleep(100);
+			inputWriter = new PrintWriter(process.getOutputStream());
+			
+			inputWriter.append("a\n\b\nc\n");
+			inputWriter.flush();
+			
+			Thread.sleep(10);
+			// readLine blocks until the first client's output stream closes, which happens only
+			// once that process exits.
+			System.out.println("0:"+readLine(process));
+			
+			
+			inputWriter.append( value + "01\n");
+			inputWriter.flush();
+			
+			Thread.sleep(10);
+			// Closing the writer after sending exit ends the client's standard input.
+			inputWriter.append("exit\n");
+			inputWriter.flush();
+			inputWriter.close();
+			
+						
+			PrintWriter inputWriter1 = new PrintWriter(process1.getOutputStream());
+			inputWriter1.append(value + "10\n");
+			inputWriter1.flush();
+			
+			Thread.sleep(10);
+			 inputWriter1.append(value + "11\n");
+			inputWriter1.flush();
+			
+			Thread.sleep(10);
+			inputWriter1.append(value + "quit\n");
+			inputWriter1.flush();
+			
+			Thread.sleep(10);
+			
+		} catch (Exception e) {
+			TestUtils.handleErrorAndFail(e);
+		}
+	}
+	
+	String readLine(Process pr) {
+	    
+	    BufferedReader stdInput = new BufferedReader(new 
+	         InputStreamReader(pr.getInputStream()));
+
+	    String s = null;
+	    try {
+	        // Reads until end of stream, so the value returned is always null; the lines are
+	        // echoed to the console.
+	        while ((s = stdInput.readLine()) != null) {
+	            System.out.println(s);
+	        }
+	    } catch(Exception e) {
+	    	TestUtils.handleErrorAndFail(e);
+	    }
+		return s;
+	}
+}
