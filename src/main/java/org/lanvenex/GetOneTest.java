@@ -45,7 +45,7 @@ public class GetOneTest {
 			Assert.assertEquals("Wrong the most complicated number", 171L, test.theMostComplexNo(200));
 			Assert.assertEquals("Wrong the most complicated number", 327L, test.theMostComplexNo(351));
 			
-			// With both bounds equal the random value is fixed, so this check is repeatable.
+			// The random limit lies in 100..199, so the most complex number is never 1.
 			Assert.assertNotEquals("Wrong the most complicated number", 1L, test.theMostComplexNo(TestUtils.randomInt(100, 100)));
 			
 		} catch(Exception e) {
