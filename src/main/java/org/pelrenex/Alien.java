@@ -1,0 +1,5 @@
+package org.pelrenex;
+
+public interface Alien {
+    int getLegCount();
+}
