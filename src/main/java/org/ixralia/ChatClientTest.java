@@ -2,14 +2,18 @@ package org.ixralia;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.PrintWriter;
+import java.net.Socket;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 
 import org.TestUtils;
 import org.apache.log4j.Logger;
+import org.junit.Assert;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -98,6 +102,38 @@ public class ChatClientTest {
 		}
 	}
 	
+	@Test(timeout = 30000)
+	public void test2ChatThroughServer() throws Exception {
+		// The server runs as its own process: ChatServerTest later kills whatever listens on 9999.
+		Process server = TestUtils.createProcess(new String[] {"java", "-cp", "target/classes", "org.melraro.ChatServer"});
+		try {
+			waitForServer();
+			Process client = TestUtils.createProcess(new String[] {"java", "-cp", "target/classes", "org.ixralia.ChatClient"});
+			BufferedReader clientOutput = new BufferedReader(new InputStreamReader(client.getInputStream()));
+			PrintWriter clientInput = new PrintWriter(client.getOutputStream(), true);
+			String value = TestUtils.randomWord();
+			clientInput.println(value);
+			Assert.assertEquals("> " + value, clientOutput.readLine());
+			clientInput.println("exit");
+			Assert.assertTrue("The client did not end on exit", client.waitFor(10, TimeUnit.SECONDS));
+			logger.info("OK");
+		} finally {
+			server.destroy();
+			server.waitFor();
+		}
+	}
+
+	private static void waitForServer() throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			try (Socket probe = new Socket("localhost", 9999)) {
+				return;
+			} catch (IOException e) {
+				Thread.sleep(100);
+			}
+		}
+		Assert.fail("The chat server did not accept connections on port 9999");
+	}
+
 	String readLine(Process pr) {
 	    
 	    BufferedReader stdInput = new BufferedReader(new 
