@@ -32,4 +32,14 @@ public class OrderTest {
     Assert.assertEquals(Arrays.asList(a, b, c, d), orders);
     logger.info("OK");
   }
+
+  @Test
+  public void testEqualOrdersStandOnceInSet() {
+    OrderList orderList = new OrderList();
+    orderList.add(new Order(customer1, item1, 1));
+    orderList.add(new Order(customer1, item1, 1));
+    orderList.add(new Order(customer1, item1, 2));
+    Assert.assertEquals(2, orderList.getItemsSet().size());
+    logger.info("OK");
+  }
 }
