@@ -23,7 +23,7 @@ public class TestUtils {
     public static final String lf = "\n";
 
     public static void handleErrorAndFail(Throwable e) {
-        logger.error(e, e);
+        logger.error(e.getMessage(), e);
         Assert.fail(e.getMessage());
     }
 
