@@ -68,9 +68,6 @@ public class ChatClientTest {
 			inputWriter.flush();
 			
 			Thread.sleep(10);
-			// readLine blocks until the first client's output stream closes, which happens only
-			// once that process exits.
-			System.out.println("0:"+readLine(process));
 			
 			
 			inputWriter.append( value + "01\n");
@@ -81,6 +78,9 @@ public class ChatClientTest {
 			inputWriter.append("exit\n");
 			inputWriter.flush();
 			inputWriter.close();
+			// readLine blocks until the first client's output stream closes, which happens only
+			// once that process exits.
+			System.out.println("0:"+readLine(process));
 			
 						
 			PrintWriter inputWriter1 = new PrintWriter(process1.getOutputStream());
@@ -92,8 +92,9 @@ public class ChatClientTest {
 			inputWriter1.flush();
 			
 			Thread.sleep(10);
-			inputWriter1.append(value + "quit\n");
+			inputWriter1.append("quit\n");
 			inputWriter1.flush();
+			inputWriter1.close();
 			
 			Thread.sleep(10);
 			
@@ -116,6 +117,8 @@ public class ChatClientTest {
 			Assert.assertEquals("> " + value, clientOutput.readLine());
 			clientInput.println("exit");
 			Assert.assertTrue("The client did not end on exit", client.waitFor(10, TimeUnit.SECONDS));
+			// test1's two clients must end too when a server answers them.
+			test1();
 			logger.info("OK");
 		} finally {
 			server.destroy();

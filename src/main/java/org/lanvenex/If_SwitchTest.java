@@ -34,9 +34,7 @@ public class If_SwitchTest {
 			If_Switch season7 = new If_Switch("RAINY", "COLD");
 			Assert.assertEquals("UNRECOGNISED", season7.returnSeason().toUpperCase());
 			If_Switch season8 = new If_Switch("SUNNY", "COLD");
-			// assertNotSame compares references, not text, so this passes for any freshly built
-			// string.
-			Assert.assertNotSame("SUMMER", season8.returnSeason().toUpperCase());
+			Assert.assertNotEquals("SUMMER", season8.returnSeason().toUpperCase());
 			If_Switch season9 = new If_Switch("TEXT", "TEXT");
 			Assert.assertEquals("UNRECOGNISED", season9.returnSeason().toUpperCase());
 			If_Switch season10 = new If_Switch("RAINY", "TEXT");

@@ -52,7 +52,11 @@ public class ChatServerTest {
         logger.debug("Server started");
         // lsof reports the PID of the process listening on 9999; since the server runs in a thread
         // of this JVM, a positive PID only shows that something listens on the port.
-        String status = "" + TestUtils.executeCmd("lsof -i tcp:9999|grep LISTEN|awk '{print $2}'");
+        // The lookup is repeated until the server thread has bound the port.
+        String status = "";
+        for (int i = 0; i < 100 && status.isEmpty(); i++) {
+            status = "" + TestUtils.executeCmd("lsof -i tcp:9999|grep LISTEN|awk '{print $2}'");
+        }
         Assert.assertTrue("Failed to get server process id. Check if it starts and listens on port:9999",
                 Integer.parseInt(status.replace(TestUtils.lf, "")) > 0);
         logger.debug("Server process id:" + status);

@@ -11,14 +11,13 @@ public abstract class ServerTestUtility extends Thread {
     protected ServerSocket server;
 
     /**
-     * Fields that were never set cause a NullPointerException, which is caught and printed, so the
-     * later closes are skipped.
+     * Fields that were never set are skipped, so the later closes still run.
      */
     public void stopServer() {
         try {
-            input.close();
-            output.close();
-            server.close();
+            if (input != null) input.close();
+            if (output != null) output.close();
+            if (server != null) server.close();
         } catch (IOException | NullPointerException e) {
             System.out.println(e.getMessage());
         }

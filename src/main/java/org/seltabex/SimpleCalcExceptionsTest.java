@@ -93,6 +93,7 @@ public class SimpleCalcExceptionsTest {
 
     try {
       SimpleCalc.divide(3, 0);
+      Assert.fail("SimpleCalcException was not received for divison by zero");
     } catch (SimpleCalcException e) {
       // Division by zero must be wrapped in a SimpleCalcException carrying this message. The JVM's
       // ArithmeticException must be kept as its cause.

@@ -57,10 +57,11 @@ public class InvoiceManagerTest {
 	
 	@Test
 	public void testItemToInvoice() {
+		// Its own manager and cleared data let this test run alone or in any order.
+		im = new InvoiceManager();
+		im.clearData();
 		Invoice invoice2 = new Invoice();
 		invoice2.setId(2);
-		// Uses the static manager set in testInvoiceToItem, so this test depends on running after
-		// it.
 		im.persist(invoice2);
 		
 		Item item3 = new Item();
