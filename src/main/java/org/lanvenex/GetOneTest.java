@@ -10,7 +10,7 @@ import org.junit.Test;
 public class GetOneTest {
 	private static Logger logger = Logger.getLogger(GetOneTest.class);
 	
-	private GetOne test = new GetOne(); ;
+	private GetOne test = new GetOne();
 	
     private final ByteArrayOutputStream outContent = new ByteArrayOutputStream();
 	

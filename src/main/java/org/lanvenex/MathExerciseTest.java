@@ -8,7 +8,7 @@ import org.junit.Test;
 public class MathExerciseTest {
 	private static Logger logger = Logger.getLogger(MathExerciseTest.class);
 	
-	private MathExercise test = new MathExercise(); ;
+	private MathExercise test = new MathExercise();
 
 	@Test
 	public final void testCommonDivisior() {
