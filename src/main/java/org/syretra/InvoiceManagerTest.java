@@ -48,8 +48,8 @@ public class InvoiceManagerTest {
 		Item item21 = im.searchItem(2); 
 		Assert.assertEquals(Integer.valueOf(2), getItemId(item21));
 		Assert.assertEquals("Name2", getItemName(item21));
-		// 2.2f widened to double is 2.200000047683716; the delta tolerates the float rounding.
-		Assert.assertEquals(2.200000047683716f, getItemPrice(item21),0.1d);
+		// The delta tolerates the float rounding.
+		Assert.assertEquals(2.2f, getItemPrice(item21),0.1d);
 		Assert.assertEquals(Integer.valueOf(2), getItemCount(item21));
 		logger.debug(invoice11);
 		logger.info("OK");
