@@ -128,7 +128,7 @@ public class ChatClientTest {
 
 	private static void waitForServer() throws InterruptedException {
 		for (int i = 0; i < 100; i++) {
-			try (Socket probe = new Socket("localhost", 9999)) {
+			try (Socket probe = new Socket("localhost", ChatClient.PORT)) {
 				return;
 			} catch (IOException e) {
 				Thread.sleep(100);

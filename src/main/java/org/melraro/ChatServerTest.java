@@ -73,7 +73,7 @@ public class ChatServerTest {
     @Test(timeout = 1000)
     public void test1SingleConnection() {
         try {
-            Socket client1 = new Socket("localhost", 9999);
+            Socket client1 = new Socket("localhost", ChatServer.PORT);
             client1.close();
         } catch (Exception e) {
             TestUtils.handleErrorAndFail(e);
@@ -85,7 +85,7 @@ public class ChatServerTest {
         List<Socket> clients = new ArrayList<>();
         try {
             for (int i = 0; i < 10; i++) {
-                clients.add(new Socket("localhost", 9999));
+                clients.add(new Socket("localhost", ChatServer.PORT));
             }
             // The short sleeps give the server time to accept all ten sockets before they are
             // closed, and to handle the closes before the next test starts.
@@ -107,7 +107,7 @@ public class ChatServerTest {
         PrintWriter output0 = null;
         String line = null;
         try {
-            conn0 = new Socket("localhost", 9999);
+            conn0 = new Socket("localhost", ChatServer.PORT);
             input0 = new BufferedReader(new InputStreamReader(conn0.getInputStream()));
             output0 = new PrintWriter(conn0.getOutputStream(), true);
 
@@ -152,7 +152,7 @@ public class ChatServerTest {
         PrintWriter output1 = null;
         String line = null;
         try {
-            conn0 = new Socket("localhost", 9999);
+            conn0 = new Socket("localhost", ChatServer.PORT);
             input0 = new BufferedReader(new InputStreamReader(conn0.getInputStream()));
             output0 = new PrintWriter(conn0.getOutputStream(), true);
 
@@ -168,7 +168,7 @@ public class ChatServerTest {
             // client0's next line is the broadcast.
             Thread.sleep(10);
 
-            conn1 = new Socket("localhost", 9999);
+            conn1 = new Socket("localhost", ChatServer.PORT);
             input1 = new BufferedReader(new InputStreamReader(conn1.getInputStream()));
             output1 = new PrintWriter(conn1.getOutputStream(), true);
 
