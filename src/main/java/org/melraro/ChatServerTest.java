@@ -55,7 +55,7 @@ public class ChatServerTest {
         // The lookup is repeated until the server thread has bound the port.
         String status = "";
         for (int i = 0; i < 100 && status.isEmpty(); i++) {
-            status = "" + TestUtils.executeCmd("lsof -i tcp:9999|grep LISTEN|awk '{print $2}'");
+            status = TestUtils.executeCmd("lsof -i tcp:9999|grep LISTEN|awk '{print $2}'");
         }
         Assert.assertTrue("Failed to get server process id. Check if it starts and listens on port:9999",
                 Integer.parseInt(status.replace(TestUtils.lf, "")) > 0);
