@@ -18,7 +18,7 @@ public abstract class ServerTestUtility extends Thread {
             if (input != null) input.close();
             if (output != null) output.close();
             if (server != null) server.close();
-        } catch (IOException | NullPointerException e) {
+        } catch (IOException e) {
             System.out.println(e.getMessage());
         }
     }
